@@ -2,6 +2,7 @@ package org.zalvetro.pixeltrade.common.tileentity;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 
 import org.zalvetro.pixeltrade.common.proxy.Proxy;
@@ -74,6 +75,19 @@ public class TileEntityStore extends TileEntity {
 		}
 		
 		return compound;
+	}
+	
+	/**
+	 * Clients get the same NBT as the saved data, so CTileEntityStore reads owner and offer from it.
+	 */
+	@Override
+	public SPacketUpdateTileEntity func_189518_D_() {
+		return new SPacketUpdateTileEntity(field_174879_c, 0, func_189517_E_());
+	}
+	
+	@Override
+	public NBTTagCompound func_189517_E_() {
+		return func_189515_b(new NBTTagCompound());
 	}
 
 }

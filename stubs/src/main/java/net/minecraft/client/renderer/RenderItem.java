@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.RenderItem: not the real class; only what this
+// project calls. It draws nothing.
+package net.minecraft.client.renderer;
+
+import net.minecraft.item.ItemStack;
+
+public class RenderItem {
+
+    /** renderItemAndEffectIntoGUI */
+    public void func_180450_b(ItemStack stack, int x, int y) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.registry.GameRegistry: not the real class; only what this
+// project calls.
+package net.minecraftforge.fml.common.registry;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
+
+public class GameRegistry {
+
+    public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, ResourceLocation key) {
+        TileEntity.func_190560_a(key.toString(), tileEntityClass);
+    }
+
+    @Deprecated
+    public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, String key) {
+        registerTileEntity(tileEntityClass, new ResourceLocation(key));
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.registries.IForgeRegistryEntry: not the real interface; only what
+// this project calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistryEntry<V> {
+
+    V setRegistryName(ResourceLocation name);
+
+    ResourceLocation getRegistryName();
+
+    Class<V> getRegistryType();
+
+    abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
+        private ResourceLocation registryName;
+
+        @SuppressWarnings("unchecked")
+        public final T setRegistryName(ResourceLocation name) {
+            if (registryName != null)
+                throw new IllegalStateException("Attempted to set registry name with existing registry name! New: " + name + " Old: " + registryName);
+            registryName = name;
+            return (T) this;
+        }
+
+        public final T setRegistryName(String name) { return setRegistryName(new ResourceLocation(name)); }
+
+        public final T setRegistryName(String domain, String path) { return setRegistryName(new ResourceLocation(domain, path)); }
+
+        public final ResourceLocation getRegistryName() { return registryName; }
+
+        public abstract Class<T> getRegistryType();
+    }
+}
