@@ -146,10 +146,16 @@ public final class ClientDriver {
     }
 
     /** The open screen's updateScreen. */
+    /** One client tick, then one frame: the open screen updates, then draws (as it does every frame in the game). */
     public static void tick() {
         GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
         if (screen != null)
             screen.func_73876_c();
+        screen = Minecraft.func_71410_x().field_71462_r;
+        if (screen != null) {
+            startDrawing();
+            screen.func_73863_a(guiX(screen), guiY(screen), 0.0F);
+        }
     }
 
     // ---- helpers ----
