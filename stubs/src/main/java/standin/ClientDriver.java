@@ -145,7 +145,6 @@ public final class ClientDriver {
         return join(lines);
     }
 
-    /** The open screen's updateScreen. */
     /** One client tick, then one frame: the open screen updates, then draws (as it does every frame in the game). */
     public static void tick() {
         GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
