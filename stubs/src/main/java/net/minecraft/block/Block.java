@@ -17,29 +17,19 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
 
-    protected final Material field_149764_J;
     protected float field_149782_v;
-    protected float field_149781_w;
     private CreativeTabs field_149772_a;
-    private String field_149770_b = "";
     private final IBlockState field_176228_M = new IBlockState() {
         public Block func_177230_c() { return Block.this; }
-
-        @Override
-        public String toString() { return String.valueOf(getRegistryName()); }
     };
 
     public Block(Material materialIn) {
-        this.field_149764_J = materialIn;
     }
-
-    public Class<Block> getRegistryType() { return Block.class; }
 
     public final IBlockState func_176223_P() { return field_176228_M; }
 
     public Block func_149711_c(float hardness) {
         this.field_149782_v = hardness;
-        if (this.field_149781_w < hardness * 5.0F) this.field_149781_w = hardness * 5.0F;
         return this;
     }
 
@@ -51,16 +41,12 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }
 
     public Block func_149752_b(float resistance) {
-        this.field_149781_w = resistance * 3.0F;
         return this;
     }
 
     public Block func_149663_c(String name) {
-        this.field_149770_b = name;
         return this;
     }
-
-    public String func_149739_a() { return "tile." + field_149770_b; }
 
     public Block func_149647_a(CreativeTabs tab) {
         this.field_149772_a = tab;

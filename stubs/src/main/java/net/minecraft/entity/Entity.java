@@ -12,13 +12,10 @@ public abstract class Entity {
     public double field_70169_q, field_70167_r, field_70166_s;
     public float field_70177_z, field_70125_A;
     public float field_70126_B, field_70127_C;
-    public float field_70131_O = 1.8F;
 
     public Entity(World worldIn) { this.field_70170_p = worldIn; }
 
     public String func_70005_c_() { return "entity"; }
-
-    public float func_70047_e() { return field_70131_O * 0.85F; }
 
     /** setLocationAndAngles: the previous position and rotation become the same. */
     public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
@@ -33,6 +30,4 @@ public abstract class Entity {
     public double func_174818_b(BlockPos pos) {
         return pos.func_177954_c(field_70165_t, field_70163_u, field_70161_v);
     }
-
-    public World func_130014_f_() { return field_70170_p; }
 }

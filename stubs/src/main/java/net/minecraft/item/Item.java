@@ -1,15 +1,11 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.Item: not the real class; only what this project calls.
 package net.minecraft.item;
 
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     private String field_77774_bZ = "";
-    private CreativeTabs field_77701_a;
-
-    public Class<Item> getRegistryType() { return Item.class; }
 
     public Item func_77655_b(String unlocalizedName) {
         this.field_77774_bZ = unlocalizedName;
@@ -17,11 +13,4 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     }
 
     public String func_77658_a() { return "item." + field_77774_bZ; }
-
-    public Item func_77637_a(CreativeTabs tab) {
-        this.field_77701_a = tab;
-        return this;
-    }
-
-    public CreativeTabs func_77640_w() { return field_77701_a; }
 }

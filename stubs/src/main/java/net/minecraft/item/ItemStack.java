@@ -18,13 +18,4 @@ public final class ItemStack {
 
     /** isEmpty */
     public boolean func_190926_b() { return this == field_190927_a || item == null || stackSize <= 0; }
-
-    public Item func_77973_b() { return item; }
-
-    public int func_190916_E() { return func_190926_b() ? 0 : stackSize; }
-
-    public void func_190920_e(int size) { this.stackSize = size; }
-
-    @Override
-    public String toString() { return func_190916_E() + "x" + (item == null ? "air" : item.func_77658_a()); }
 }

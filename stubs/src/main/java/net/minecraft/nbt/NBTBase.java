@@ -3,6 +3,4 @@ package net.minecraft.nbt;
 
 /** The only tag kind the project nests is the compound; plain values live inside NBTTagCompound. */
 public abstract class NBTBase {
-
-    public abstract NBTBase func_74737_b();
 }

@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 
 import java.util.Arrays;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 public class NBTTagCompound extends NBTBase {
@@ -32,12 +31,6 @@ public class NBTTagCompound extends NBTBase {
     public void func_74774_a(String key, byte value) { values.put(key, value); }
     public byte func_74771_c(String key) { Object v = get(key, Byte.class); return v == null ? 0 : (Byte) v; }
 
-    public void func_74776_a(String key, float value) { values.put(key, value); }
-    public float func_74760_g(String key) { Object v = get(key, Float.class); return v == null ? 0F : (Float) v; }
-
-    public void func_74780_a(String key, double value) { values.put(key, value); }
-    public double func_74769_h(String key) { Object v = get(key, Double.class); return v == null ? 0D : (Double) v; }
-
     public void func_74757_a(String key, boolean value) { func_74774_a(key, (byte) (value ? 1 : 0)); }
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 
@@ -51,30 +44,6 @@ public class NBTTagCompound extends NBTBase {
     }
 
     public boolean func_74764_b(String key) { return values.containsKey(key); }
-
-    public void func_82580_o(String key) { values.remove(key); }
-
-    public Set<String> func_150296_c() { return values.keySet(); }
-
-    @Override
-    public NBTTagCompound func_74737_b() {
-        NBTTagCompound copy = new NBTTagCompound();
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            Object v = entry.getValue();
-            copy.values.put(entry.getKey(), v instanceof NBTBase ? ((NBTBase) v).func_74737_b() : v instanceof int[] ? ((int[]) v).clone() : v);
-        }
-        return copy;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof NBTTagCompound && toString().equals(other.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
-    }
 
     /** Keys in order, e.g. {cost:10,owner:"alice"}; long, short, byte, float and double values carry a suffix. */
     @Override

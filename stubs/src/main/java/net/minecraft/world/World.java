@@ -21,7 +21,6 @@ import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
@@ -45,8 +44,6 @@ public abstract class World {
         IBlockState state = blocks.get(pos);
         return state != null ? state : Blocks.field_150350_a.func_176223_P();
     }
-
-    public boolean func_175623_d(BlockPos pos) { return !blocks.containsKey(pos); }
 
     public boolean func_175656_a(BlockPos pos, IBlockState state) { return func_180501_a(pos, state, 3); }
 
@@ -120,19 +117,11 @@ public abstract class World {
     public RayTraceResult func_72901_a(Vec3d start, Vec3d end, boolean stopOnLiquid) {
         double dx = end.field_72450_a - start.field_72450_a, dy = end.field_72448_b - start.field_72448_b, dz = end.field_72449_c - start.field_72449_c;
         int steps = Math.max(1, (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) * 100));
-        BlockPos last = new BlockPos(start.field_72450_a, start.field_72448_b, start.field_72449_c);
         for (int i = 0; i <= steps; i++) {
             Vec3d at = start.func_72441_c(dx * i / steps, dy * i / steps, dz * i / steps);
             BlockPos pos = new BlockPos(at.field_72450_a, at.field_72448_b, at.field_72449_c);
-            if (blocks.containsKey(pos)) return new RayTraceResult(RayTraceResult.Type.BLOCK, at, facing(last, pos), pos);
-            last = pos;
+            if (blocks.containsKey(pos)) return new RayTraceResult(RayTraceResult.Type.BLOCK, pos);
         }
         return null;
-    }
-
-    private static EnumFacing facing(BlockPos from, BlockPos to) {
-        if (from.func_177956_o() != to.func_177956_o()) return from.func_177956_o() > to.func_177956_o() ? EnumFacing.UP : EnumFacing.DOWN;
-        if (from.func_177958_n() != to.func_177958_n()) return from.func_177958_n() > to.func_177958_n() ? EnumFacing.EAST : EnumFacing.WEST;
-        return from.func_177952_p() < to.func_177952_p() ? EnumFacing.NORTH : EnumFacing.SOUTH;
     }
 }

@@ -2,11 +2,9 @@
 // map in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 
@@ -27,15 +25,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         entries.put(name, value);
     }
 
-    public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
-
     public V getValue(ResourceLocation key) { return entries.get(key); }
-
-    public ResourceLocation getKey(V value) { return value.getRegistryName(); }
-
-    public Set<ResourceLocation> getKeys() { return entries.keySet(); }
-
-    public Collection<V> getValuesCollection() { return entries.values(); }
 
     public Iterator<V> iterator() { return entries.values().iterator(); }
 }

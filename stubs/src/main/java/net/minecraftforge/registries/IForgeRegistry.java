@@ -2,9 +2,6 @@
 // project and the stand-in host call.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.Set;
-
 import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
@@ -13,16 +10,5 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
     void register(V value);
 
-    @SuppressWarnings("unchecked")
-    default void registerAll(V... values) { for (V v : values) register(v); }
-
-    boolean containsKey(ResourceLocation key);
-
     V getValue(ResourceLocation key);
-
-    ResourceLocation getKey(V value);
-
-    Set<ResourceLocation> getKeys();
-
-    Collection<V> getValuesCollection();
 }

@@ -6,11 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistryEntry<V> {
 
-    V setRegistryName(ResourceLocation name);
-
     ResourceLocation getRegistryName();
-
-    Class<V> getRegistryType();
 
     abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
         private ResourceLocation registryName;
@@ -23,12 +19,8 @@ public interface IForgeRegistryEntry<V> {
             return (T) this;
         }
 
-        public final T setRegistryName(String name) { return setRegistryName(new ResourceLocation(name)); }
-
         public final T setRegistryName(String domain, String path) { return setRegistryName(new ResourceLocation(domain, path)); }
 
         public final ResourceLocation getRegistryName() { return registryName; }
-
-        public abstract Class<T> getRegistryType();
     }
 }

@@ -28,8 +28,6 @@ public enum EnumSpecies {
     /** Three digits, as in sprite file names: "025". */
     public String getNationalPokedexNumber() { return String.format("%03d", dex); }
 
-    public String getPokemonName() { return name(); }
-
     /** The plain English name. */
     public String getLocalizedName() { return name(); }
 
@@ -38,11 +36,6 @@ public enum EnumSpecies {
     /** Null when no species has that name. */
     public static EnumSpecies getFromNameAnyCase(String name) {
         for (EnumSpecies s : values()) if (s.name().equalsIgnoreCase(name)) return s;
-        return null;
-    }
-
-    public static EnumSpecies getFromDex(int dex) {
-        for (EnumSpecies s : values()) if (s.dex == dex) return s;
         return null;
     }
 }

@@ -13,6 +13,4 @@ public enum EnumType {
         this.textureX = (ordinal() % 7) * 256F;
         this.textureY = (ordinal() / 7) * 256F;
     }
-
-    public String getLocalizedName() { return name(); }
 }

@@ -24,15 +24,13 @@ public class PixelmonStorageManager implements IStorageManager {
         return getPCForPlayer(player.func_70005_c_());
     }
 
-    @Override
-    public PlayerPartyStorage getParty(String playerName) {
+    private PlayerPartyStorage getParty(String playerName) {
         PlayerPartyStorage party = parties.get(playerName);
         if (party == null) parties.put(playerName, party = new PlayerPartyStorage(getPCForPlayer(playerName)));
         return party;
     }
 
-    @Override
-    public PCStorage getPCForPlayer(String playerName) {
+    private PCStorage getPCForPlayer(String playerName) {
         PCStorage pc = pcs.get(playerName);
         if (pc == null) pcs.put(playerName, pc = new PCStorage());
         return pc;

@@ -3,13 +3,6 @@
 package net.minecraft.block.material;
 
 public class Material {
-    public static final Material field_151579_a = new Material("air");
-    public static final Material field_151576_e = new Material("rock");
-
-    private final String name;
-
-    private Material(String name) { this.name = name; }
-
-    @Override
-    public String toString() { return name; }
+    public static final Material field_151579_a = new Material();
+    public static final Material field_151576_e = new Material();
 }

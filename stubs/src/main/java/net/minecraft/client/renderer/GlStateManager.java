@@ -153,12 +153,10 @@ public class GlStateManager {
     }
 
     public enum SourceFactor {
-        ZERO, ONE, SRC_ALPHA, ONE_MINUS_SRC_ALPHA, DST_ALPHA, ONE_MINUS_DST_ALPHA, SRC_COLOR, ONE_MINUS_SRC_COLOR,
-        DST_COLOR, ONE_MINUS_DST_COLOR
+        ONE, SRC_ALPHA
     }
 
     public enum DestFactor {
-        ZERO, ONE, SRC_ALPHA, ONE_MINUS_SRC_ALPHA, DST_ALPHA, ONE_MINUS_DST_ALPHA, SRC_COLOR, ONE_MINUS_SRC_COLOR,
-        DST_COLOR, ONE_MINUS_DST_COLOR
+        ZERO, ONE_MINUS_SRC_ALPHA
     }
 }

@@ -23,7 +23,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     @Override
     public String func_70005_c_() { return name; }
 
-    @Override
     public float func_70047_e() { return 1.62F; }
 
     /** closeScreen */

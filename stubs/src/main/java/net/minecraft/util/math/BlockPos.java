@@ -20,8 +20,6 @@ public class BlockPos {
 
     public int func_177952_p() { return z; }
 
-    public BlockPos func_177982_a(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-
     /** Squared distance from this corner to the point. */
     public double func_177954_c(double toX, double toY, double toZ) {
         double dx = x - toX, dy = y - toY, dz = z - toZ;
@@ -35,7 +33,4 @@ public class BlockPos {
 
     @Override
     public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override
-    public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
 }

@@ -2,21 +2,15 @@
 // calls.
 package net.minecraft.util.math;
 
-import net.minecraft.util.EnumFacing;
-
 public class RayTraceResult {
 
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { BLOCK }
 
     private final BlockPos blockPos;
     public final Type field_72313_a;
-    public final EnumFacing field_178784_b;
-    public final Vec3d field_72307_f;
 
-    public RayTraceResult(Type type, Vec3d hitVec, EnumFacing side, BlockPos blockPos) {
+    public RayTraceResult(Type type, BlockPos blockPos) {
         this.field_72313_a = type;
-        this.field_72307_f = hitVec;
-        this.field_178784_b = side;
         this.blockPos = blockPos;
     }
 

@@ -13,8 +13,6 @@ public class FMLCommonHandler {
 
     public Side getSide() { return side; }
 
-    public Side getEffectiveSide() { return side; }
-
     /** Stand-in host only: the physical side of this class loader. */
     public void setSide(Side side) { this.side = side; }
 }

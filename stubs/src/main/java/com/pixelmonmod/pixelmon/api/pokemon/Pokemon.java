@@ -94,24 +94,15 @@ public class Pokemon {
     /** Null unless set. */
     public String getNickname() { return nickname; }
 
-    /** Null or "" clears it. */
-    public void setNickname(String nickname) { this.nickname = nickname == null || nickname.isEmpty() ? null : nickname; }
-
     public String getDisplayName() { return nickname != null ? nickname : species.getLocalizedName(); }
 
     public boolean isShiny() { return shiny; }
-
-    public void setShiny(boolean shiny) { this.shiny = shiny; }
 
     public ItemStack getHeldItem() { return ItemStack.field_190927_a; }
 
     public EnumPokeballs getCaughtBall() { return caughtBall; }
 
-    public void setCaughtBall(EnumPokeballs ball) { this.caughtBall = ball; }
-
     public int getHealth() { return health < 0 ? getStat(StatsType.HP) : health; }
-
-    public void setHealth(int health) { this.health = Math.max(0, Math.min(getStat(StatsType.HP), health)); }
 
     /** HP: (2B + I + E/4) * L / 100 + L + 10; others: (2B + I + E/4) * L / 100 + 5, times 1.1 or 0.9 by nature. */
     public int getStat(StatsType type) {
@@ -127,15 +118,9 @@ public class Pokemon {
 
     public EnumNature getNature() { return nature; }
 
-    public void setNature(EnumNature nature) { this.nature = nature; }
-
     public EnumGrowth getGrowth() { return growth; }
 
-    public void setGrowth(EnumGrowth growth) { this.growth = growth; }
-
     public int getFriendship() { return friendship; }
-
-    public void setFriendship(int friendship) { this.friendship = friendship; }
 
     public IVStore getIVs() { return ivs; }
 
@@ -145,8 +130,6 @@ public class Pokemon {
 
     /** Experience gained within the current level. */
     public int getExperience() { return experience; }
-
-    public void setExperience(int experience) { this.experience = Math.max(0, experience); }
 
     /** (L + 1)^3 - L^3; 0 at the maximum level. */
     public int getExperienceToLevelUp() {
@@ -160,8 +143,6 @@ public class Pokemon {
 
     public StatusPersist getStatus() { return status; }
 
-    public void setStatus(StatusPersist status) { this.status = status == null ? StatusPersist.NONE : status; }
-
     /** Always null here. */
     public Pokerus getPokerus() { return null; }
 
@@ -171,8 +152,6 @@ public class Pokemon {
 
     /** Null unless set. */
     public String getOriginalTrainer() { return originalTrainer; }
-
-    public void setOriginalTrainer(String originalTrainer) { this.originalTrainer = originalTrainer; }
 
     public boolean isEgg() { return false; }
 
@@ -313,11 +292,6 @@ public class Pokemon {
                 case IVs: ivs.fillFromArray(readShorts(buf)); break;
             }
         }
-    }
-
-    @Override
-    public String toString() {
-        return species.name() + " lvl " + level + " " + gender + (nickname != null ? " \"" + nickname + "\"" : "");
     }
 
     private static <E> E byIndex(E[] values, int index, E fallback) {

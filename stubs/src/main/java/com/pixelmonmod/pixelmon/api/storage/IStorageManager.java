@@ -10,8 +10,4 @@ public interface IStorageManager {
     PlayerPartyStorage getParty(EntityPlayerMP player);
 
     PCStorage getPCForPlayer(EntityPlayerMP player);
-
-    PlayerPartyStorage getParty(String playerName);
-
-    PCStorage getPCForPlayer(String playerName);
 }

@@ -3,9 +3,6 @@ package com.pixelmonmod.pixelmon.api.storage;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Slots of Pokémon (null for an empty slot), each at a StoragePosition of this storage. */
 public abstract class PokemonStorage {
     private final Pokemon[] slots;
@@ -50,12 +47,5 @@ public abstract class PokemonStorage {
             if (slots[i] != null && slots[i].getUUID().equals(pokemon.getUUID())) return positionOf(i);
         }
         return null;
-    }
-
-    /** The positions that hold a Pokémon, in order. */
-    public List<StoragePosition> getOccupied() {
-        List<StoragePosition> list = new ArrayList<StoragePosition>();
-        for (int i = 0; i < slots.length; i++) if (slots[i] != null) list.add(positionOf(i));
-        return list;
     }
 }

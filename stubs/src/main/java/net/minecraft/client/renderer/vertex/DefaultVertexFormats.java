@@ -5,9 +5,9 @@ package net.minecraft.client.renderer.vertex;
 public class DefaultVertexFormats {
 
     /** POSITION */
-    public static final VertexFormat field_181705_e = new VertexFormat("position");
+    public static final VertexFormat field_181705_e = new VertexFormat();
     /** POSITION_COLOR */
-    public static final VertexFormat field_181706_f = new VertexFormat("position_color");
+    public static final VertexFormat field_181706_f = new VertexFormat();
     /** POSITION_TEX */
-    public static final VertexFormat field_181707_g = new VertexFormat("position_tex");
+    public static final VertexFormat field_181707_g = new VertexFormat();
 }

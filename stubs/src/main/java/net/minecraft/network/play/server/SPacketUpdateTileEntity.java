@@ -7,17 +7,13 @@ import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity {
 
-    private final BlockPos blockPos;
     private final int tileEntityType;
     private final NBTTagCompound nbt;
 
     public SPacketUpdateTileEntity(BlockPos blockPos, int tileEntityType, NBTTagCompound compound) {
-        this.blockPos = blockPos;
         this.tileEntityType = tileEntityType;
         this.nbt = compound;
     }
-
-    public BlockPos func_179823_a() { return blockPos; }
 
     public int func_148853_f() { return tileEntityType; }
 

@@ -2,10 +2,5 @@
 // only what this project calls.
 package net.minecraftforge.fml.common.event;
 
-import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.relauncher.Side;
-
 public class FMLPreInitializationEvent {
-
-    public Side getSide() { return FMLCommonHandler.instance().getSide(); }
 }

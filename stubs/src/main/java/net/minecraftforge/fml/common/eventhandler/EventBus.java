@@ -35,10 +35,6 @@ public class EventBus {
         }
     }
 
-    public void unregister(Object target) {
-        listeners.removeIf(l -> l.target == target || (l.target == null && l.method.getDeclaringClass() == target));
-    }
-
     /** Returns whether the event was canceled. */
     public boolean post(Event event) {
         for (Listener l : new ArrayList<>(listeners)) {

@@ -10,9 +10,4 @@ public class GameRegistry {
     public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, ResourceLocation key) {
         TileEntity.func_190560_a(key.toString(), tileEntityClass);
     }
-
-    @Deprecated
-    public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, String key) {
-        registerTileEntity(tileEntityClass, new ResourceLocation(key));
-    }
 }

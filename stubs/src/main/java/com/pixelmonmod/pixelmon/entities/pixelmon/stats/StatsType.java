@@ -2,5 +2,5 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon.stats;
 
 public enum StatsType {
-    HP, Attack, Defence, SpecialAttack, SpecialDefence, Speed, Accuracy, Evasion, None
+    HP, Attack, Defence, SpecialAttack, SpecialDefence, Speed, None
 }

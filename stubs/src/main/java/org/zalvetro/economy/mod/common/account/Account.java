@@ -12,8 +12,6 @@ public class Account {
         this.server = server;
     }
 
-    public String getName() { return name; }
-
     public int getBalance() { return balance; }
 
     /** On the server also sends standin.Link "balance"(name, amount) to the host, for the player's client. */
