@@ -44,7 +44,6 @@ public abstract class PacketHandler<T extends IMessage> implements IMessageHandl
         Minecraft.func_71410_x().func_152344_a(() -> handleMessage(message, ctx));
     }
 
-    @SideOnly(Side.SERVER)
     private void onServerMessage(T message, MessageContext ctx) {
         ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> handleMessage(message, ctx));
     }

@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -72,9 +73,9 @@ public class PacketStorageResult extends PacketStorageQuery {
     public void fromBytes(ByteBuf buf) {
         super.fromBytes(buf);
         this.position = StoragePosition.decode(buf);
-        // The remaining bytes are copied without moving the reader index, so they stay available
-        // when getPokemon decodes them with the same TYPES.
-        this.data = buf.copy(buf.readerIndex(), buf.readableBytes());
+        // The remaining bytes are copied to a heap buffer, which needs no release, without moving
+        // the reader index, so they stay available when getPokemon decodes them with the same TYPES.
+        this.data = Unpooled.copiedBuffer(buf);
     }
 
     @Override

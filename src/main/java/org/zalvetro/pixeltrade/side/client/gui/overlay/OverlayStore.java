@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.stats.Gender;
 import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
@@ -15,7 +16,6 @@ import net.minecraft.client.renderer.GlStateManager.DestFactor;
 import net.minecraft.client.renderer.GlStateManager.SourceFactor;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
@@ -266,10 +266,11 @@ public class OverlayStore {
 		float dirX = sinYaw * negCosPitch;
 		float dirZ = cosYaw * negCosPitch;
 		
-		// The default reach of 5 is replaced only when the player is an EntityPlayerMP.
+		// The default reach of 5 is replaced by the player controller's block reach for the
+		// client's own player.
 		double reach = 5.0D;
 		
-		if(player instanceof EntityPlayerMP) {
+		if(player instanceof EntityPlayerSP) {
 			reach = minecraft.field_71442_b.func_78757_d();
 		}
 		

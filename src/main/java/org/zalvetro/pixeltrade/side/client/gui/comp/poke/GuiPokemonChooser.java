@@ -183,10 +183,9 @@ public abstract class GuiPokemonChooser<T> extends GuiFrame {
             // Thumb height is the sheet height scaled by visible rows / total rows, at least 1.
             // For example, a 140-high sheet showing 5 of 10 rows gives 70.
             int trackHeight = Math.max(1, (int) (sheet.getRect().getHeight() * Math.min(1f, sheet.getViewRows() / (float) sheet.getGridBounds().getHeight())));
-            // Offset is the height * first visible row / scrollable rows, clamped so the thumb
-            // stays inside the track. With the numbers above and row 5 shown first: 140, clamped
-            // to 70.
-            int trackY = Math.max(0, Math.min(sheet.getRect().getHeight() - trackHeight, (int) (sheet.getRect().getHeight() * ((float) sheet.getViewPosition().getY() / (sheet.getGridBounds().getHeight() - sheet.getViewRows())))));
+            // Offset is (height - thumb height) * first visible row / scrollable rows, clamped so
+            // the thumb stays inside the track. With the numbers above and row 3 shown first: 42.
+            int trackY = Math.max(0, Math.min(sheet.getRect().getHeight() - trackHeight, (int) ((sheet.getRect().getHeight() - trackHeight) * ((float) sheet.getViewPosition().getY() / (sheet.getGridBounds().getHeight() - sheet.getViewRows())))));
 
             GlStateManager.func_179094_E();
             // Track is 4 pixels wide, 2 pixels right of the sheet. Texturing is off for the flat

@@ -341,7 +341,7 @@ public class GuiPokemonInfo extends GuiFrame
 				minecraft.func_110434_K().func_110577_a(GuiResources.shiny);
 				GuiHelper.drawImageQuad(5, 98, 10, 10.0F, 0, 0, 1, 1, 0.0F);
 			}
-			if (pokemon.getPokerus() != null && !pokemon.getPokerus().canInfect())
+			if (pokemon.getPokerus() != null)
 			{
 				minecraft.func_110434_K().func_110577_a(this.pokemon.getPokerus().canInfect() ? GuiResources.pokerusInfectious : GuiResources.pokerusCured);
 				GuiHelper.drawImageQuad(80, 97, 8, 8.0F, 0, 0, 1, 1, 0.0F);
