@@ -45,7 +45,7 @@ public class ContainerStore extends Container {
     @Override
     public boolean func_75145_c(EntityPlayer playerIn) {
         // Stays usable only while this exact tile entity is still at its position and the player's
-        // func_174818_b to it is at most 64.
+        // squared distance to it is at most 64.
         return this.tileEntity.func_145831_w().func_175625_s(this.tileEntity.func_174877_v()) == getTileEntity() && playerIn.func_174818_b(this.tileEntity.func_174877_v()) <= 64;
     }
 

@@ -33,9 +33,10 @@ public class GuiButton extends GuiComp
 		}
 		
 		/**
-		 * Lookup order is:
+		 * Lookup order is: DISABLED when disabled, else the hover state when hovered, then
+		 * SELECTED_DEFAULT when selected, then UNSELECTED_DEFAULT.
 		 */
-		public T getSituable(boolean enabled, boolean selected, boolean hover)
+		public T getSuitable(boolean enabled, boolean selected, boolean hover)
 		{
 			T result = null;
 			if (!enabled)
@@ -126,7 +127,7 @@ public class GuiButton extends GuiComp
 		
 		boolean hover = isInside(mouseX, mouseY);
 		
-		Icon icon = getFormIcons().getSituable(isEnabled(), isSelected(), hover);
+		Icon icon = getFormIcons().getSuitable(isEnabled(), isSelected(), hover);
 		if (icon != null)
 		{
 			drawForm(icon, mouseX, mouseY, partialTicks);
@@ -135,7 +136,7 @@ public class GuiButton extends GuiComp
 		// An empty title skips the text entirely.
 		if (!getTitle().isEmpty())
 		{
-			Color color = getTextColors().getSituable(isEnabled(), isSelected(), hover);
+			Color color = getTextColors().getSuitable(isEnabled(), isSelected(), hover);
 			if (color != null)
 			{
 				drawText(getTitle(), color, mouseX, mouseY, partialTicks);

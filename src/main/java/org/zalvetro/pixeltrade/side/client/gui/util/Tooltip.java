@@ -37,7 +37,7 @@ public abstract class Tooltip {
         return insets;
     }
 
-    public float getHorizonalAlign() {
+    public float getHorizontalAlign() {
         return hAlign;
     }
 

@@ -182,10 +182,10 @@ public abstract class GuiPokemonChooser<T> extends GuiFrame {
         if (sheet.getViewRows() < sheet.getGridBounds().getHeight()) {
             // Thumb height is the sheet height scaled by visible rows / total rows, at least 1.
             // For example, a 140-high sheet showing 5 of 10 rows gives 70.
-            int trackHeight = Math.max(1, (int) (sheet.getRect().getHeight() * Math.min(1f, sheet.getViewRows() / (float) sheet.getGridBounds().getHeight())));
+            int thumbHeight = Math.max(1, (int) (sheet.getRect().getHeight() * Math.min(1f, sheet.getViewRows() / (float) sheet.getGridBounds().getHeight())));
             // Offset is (height - thumb height) * first visible row / scrollable rows, clamped so
             // the thumb stays inside the track. With the numbers above and row 3 shown first: 42.
-            int trackY = Math.max(0, Math.min(sheet.getRect().getHeight() - trackHeight, (int) ((sheet.getRect().getHeight() - trackHeight) * ((float) sheet.getViewPosition().getY() / (sheet.getGridBounds().getHeight() - sheet.getViewRows())))));
+            int thumbY = Math.max(0, Math.min(sheet.getRect().getHeight() - thumbHeight, (int) ((sheet.getRect().getHeight() - thumbHeight) * ((float) sheet.getViewPosition().getY() / (sheet.getGridBounds().getHeight() - sheet.getViewRows())))));
 
             GlStateManager.func_179094_E();
             // Track is 4 pixels wide, 2 pixels right of the sheet. Texturing is off for the flat
@@ -196,7 +196,7 @@ public abstract class GuiPokemonChooser<T> extends GuiFrame {
             GlStateManager.func_179131_c(0f, 0f, 0f, 0.4f);
             RenderUtils.drawRect(0f, 0f, 4f, sheet.getRect().getHeight());
             GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
-            RenderUtils.drawRect(0f, trackY, 4f, trackHeight);
+            RenderUtils.drawRect(0f, thumbY, 4f, thumbHeight);
 
             GlStateManager.func_179098_w();
             GlStateManager.func_179121_F();

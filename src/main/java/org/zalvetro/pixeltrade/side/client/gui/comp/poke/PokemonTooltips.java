@@ -112,9 +112,9 @@ public class PokemonTooltips {
     private static Tooltip getCommonTooltip(Pokemon pokemon, boolean includeGender, boolean includeDesc) {
         // An egg shows only its name, whatever the flags say.
         if (pokemon.isEgg()) {
-            return getTileTooltip(pokemon, false);
+            return getTitleTooltip(pokemon, false);
         }
-        Tooltip title = getTileTooltip(pokemon, includeGender);
+        Tooltip title = getTitleTooltip(pokemon, includeGender);
         if (!includeDesc) {
             return title;
         }
@@ -166,7 +166,7 @@ public class PokemonTooltips {
      * Adds a 5x8 gender symbol 2 pixels right of the name. For Gender.None, or when includeGender
      * is false, only the name is returned.
      */
-    public static Tooltip getTileTooltip(Pokemon pokemon, boolean includeGender) {
+    public static Tooltip getTitleTooltip(Pokemon pokemon, boolean includeGender) {
         Tooltip name = Tooltip.string(pokemon.getDisplayName());
 
         if (pokemon.getGender() != Gender.None && includeGender) {

@@ -429,7 +429,7 @@ public class ManagePurchasePane extends ManagePane {
                 @Override
                 protected void drawTooltips(GuiSheet<Pokemon> sheet, GuiSheet.Cell<Pokemon> cell, int mouseX, int mouseY, float partialTicks) {
                     List<Tooltip> tips = new ArrayList<>();
-                    tips.add(PokemonTooltips.getTileTooltip(cell.getValue(), false));
+                    tips.add(PokemonTooltips.getTitleTooltip(cell.getValue(), false));
                     PokemonTooltips.drawTooltips(mouseX, mouseY, tips);
                 }
 
