@@ -26,8 +26,8 @@ public class ItemStore extends ItemBlock {
             try {
                 ResourceLocation name = new ResourceLocation(PixelTradeMod.MODID, "pixelstore");
                 registry.register(
-                        (ItemStore.instance = ((ItemStore) Proxy.getConstructor(ItemStore.class, BlockStore.class)
-                                .newInstance(BlockStore.getInstance()))
+                        (ItemStore.instance = Proxy.getConstructor(ItemStore.class, BlockStore.class)
+                                .newInstance(BlockStore.getInstance())
                         ).setRegistryName(name).func_77655_b(name.func_110623_a())
                 );
             } catch (Exception e) {

@@ -123,7 +123,7 @@ public abstract class GuiComp extends GuiElement
 	 */
 	public boolean isInside(int x, int y)
 	{
-		return x >= 0 && x < 0 + getRect().getWidth() && y >= 0 && y < 0 + getRect().getHeight();
+		return x >= 0 && x < getRect().getWidth() && y >= 0 && y < getRect().getHeight();
 	}
 	
 	/**

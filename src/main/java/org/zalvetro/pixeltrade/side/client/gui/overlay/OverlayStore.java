@@ -214,7 +214,7 @@ public class OverlayStore {
 		
 		y += 72;
 		
-		String cost = I18n.func_135052_a("gui.pixelstore.overlay.offer.cost", new Object[] { Integer.toString(offer.getCost()) });
+		String cost = I18n.func_135052_a("gui.pixelstore.overlay.offer.cost", Integer.toString(offer.getCost()));
 		
 		// Centres the cost text plus a 4 px gap and the 12 px coin (16 in all).
 		x = (rect.getWidth() - (fontRenderer.func_78256_a(cost) + 16)) / 2;
@@ -274,7 +274,7 @@ public class OverlayStore {
 			reach = minecraft.field_71442_b.func_78757_d();
 		}
 		
-		Vec3d end = start.func_72441_c((double)dirX * reach, (double)sinPitch * reach, (double)dirZ * reach);
+		Vec3d end = start.func_72441_c(dirX * reach, sinPitch * reach, dirZ * reach);
 		
 		return world.func_72901_a(start, end, stopOnLiquid);
 	}

@@ -27,13 +27,13 @@ public final class RenderUtils {
     }
 
     public static void drawString(FontRenderer fontRendererIn, String text, int x, int y, int color, boolean dropShadow) {
-        fontRendererIn.func_175065_a(text, (float) x, (float) y, color, dropShadow);
+        fontRendererIn.func_175065_a(text, x, y, color, dropShadow);
     }
 
     public static void drawCenteredStringWithShadow(FontRenderer fontRendererIn, String text, int x, int y, int color) {
         // Integer division rounds the centre down. For example, x = 100 with a text width of 31
         // gives a left edge of 85.
-        fontRendererIn.func_175063_a(text, (float) (x - fontRendererIn.func_78256_a(text) / 2), (float) y, color);
+        fontRendererIn.func_175063_a(text, x - fontRendererIn.func_78256_a(text) / 2, y, color);
     }
 
     public static void drawCenteredString(FontRenderer fontRendererIn, String text, int x, int y, int color, boolean dropShadow) {
@@ -45,26 +45,20 @@ public final class RenderUtils {
      * example, textureX 16 gives u = 0.0625.
      */
     public static void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
-        float f = 0.00390625F;
-        float f1 = 0.00390625F;
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
         bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-        bufferbuilder.func_181662_b((double) (x + 0), (double) (y + height), (double) RenderUtils.zLevel)
-                .func_187315_a((double) ((float) (textureX + 0) * 0.00390625F),
-                        (double) ((float) (textureY + height) * 0.00390625F))
+        bufferbuilder.func_181662_b(x, y + height, zLevel)
+                .func_187315_a(textureX * 0.00390625F, (textureY + height) * 0.00390625F)
                 .func_181675_d();
-        bufferbuilder.func_181662_b((double) (x + width), (double) (y + height), (double) RenderUtils.zLevel)
-                .func_187315_a((double) ((float) (textureX + width) * 0.00390625F),
-                        (double) ((float) (textureY + height) * 0.00390625F))
+        bufferbuilder.func_181662_b(x + width, y + height, zLevel)
+                .func_187315_a((textureX + width) * 0.00390625F, (textureY + height) * 0.00390625F)
                 .func_181675_d();
-        bufferbuilder.func_181662_b((double) (x + width), (double) (y + 0), (double) RenderUtils.zLevel)
-                .func_187315_a((double) ((float) (textureX + width) * 0.00390625F),
-                        (double) ((float) (textureY + 0) * 0.00390625F))
+        bufferbuilder.func_181662_b(x + width, y, zLevel)
+                .func_187315_a((textureX + width) * 0.00390625F, textureY * 0.00390625F)
                 .func_181675_d();
-        bufferbuilder.func_181662_b((double) (x + 0), (double) (y + 0), (double) RenderUtils.zLevel)
-                .func_187315_a((double) ((float) (textureX + 0) * 0.00390625F),
-                        (double) ((float) (textureY + 0) * 0.00390625F))
+        bufferbuilder.func_181662_b(x, y, zLevel)
+                .func_187315_a(textureX * 0.00390625F, textureY * 0.00390625F)
                 .func_181675_d();
         tessellator.func_78381_a();
     }
@@ -111,19 +105,19 @@ public final class RenderUtils {
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
         bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181706_f);
         bufferbuilder
-                .func_181662_b((double) (x + width), (double) y, 0.0D)
+                .func_181662_b(x + width, y, 0.0D)
                 .func_181666_a(startColor.getRed(), startColor.getGreen(), startColor.getBlue(), startColor.getAlpha())
                 .func_181675_d();
         bufferbuilder
-                .func_181662_b((double) x, (double) y, 0.0D)
+                .func_181662_b(x, y, 0.0D)
                 .func_181666_a(startColor.getRed(), startColor.getGreen(), startColor.getBlue(), startColor.getAlpha())
                 .func_181675_d();
         bufferbuilder
-                .func_181662_b((double) x, (double) (y + height), 0.0D)
+                .func_181662_b(x, y + height, 0.0D)
                 .func_181666_a(endColor.getRed(), endColor.getGreen(), endColor.getBlue(), endColor.getAlpha())
                 .func_181675_d();
         bufferbuilder
-                .func_181662_b((double) (x + width), (double) (y + height), 0.0D)
+                .func_181662_b(x + width, y + height, 0.0D)
                 .func_181666_a(endColor.getRed(), endColor.getGreen(), endColor.getBlue(), endColor.getAlpha())
                 .func_181675_d();
         tessellator.func_78381_a();

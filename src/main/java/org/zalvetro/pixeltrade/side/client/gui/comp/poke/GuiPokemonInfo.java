@@ -413,14 +413,13 @@ public class GuiPokemonInfo extends GuiFrame
 			// Render Text
 
 			super.drawInfo(minecraft, pokemon, mouseX, mouseY, partialTicks);
-			int checkXHP = 157;
 
 			// Egg check (Health Point Bar)
 			if (!pokemon.isEgg())
 			{
 				if (pokemon.getHealth() <= 0)
 				{
-					RenderUtils.drawStringWithShadow(minecraft.field_71466_p, I18n.func_135052_a("gui.screenpokechecker.fainted"), checkXHP, 12, 0xFFFFFF);
+					RenderUtils.drawStringWithShadow(minecraft.field_71466_p, I18n.func_135052_a("gui.screenpokechecker.fainted"), 157, 12, 0xFFFFFF);
 				}
 				else
 				{
@@ -477,9 +476,9 @@ public class GuiPokemonInfo extends GuiFrame
 			BufferBuilder buffer = tessellator.func_178180_c();
 			int barWidth;
 			if (!pokemon.isEgg())
-				barWidth = (int) (pokemon.getExperienceFraction() * ((float) (width - 6)));
+				barWidth = (int) (pokemon.getExperienceFraction() * (width - 6));
 			else
-				barWidth = (int) (0.0F * ((float) (width - 6)));
+				barWidth = 0;
 
 			// no progress shown at max level
 			if (pokemon.getLevel() == PixelmonServerConfig.maxLevel)
@@ -520,11 +519,11 @@ public class GuiPokemonInfo extends GuiFrame
 			buffer.func_181662_b(x + barWidth, y, 0.0D).func_181666_a(1.0F, 0.2F, 0.2F, 1.0F).func_181675_d();
 
 			// green bar
-			float healthFraction = pokemon.isEgg() ? 1F : (float) pokemon.getHealth() / (float) pokemon.getStat(StatsType.HP);
+			float healthFraction = pokemon.isEgg() ? 1F : (float) pokemon.getHealth() / pokemon.getStat(StatsType.HP);
 			// The green part is at least 18 px even at 0 HP and reaches width - 6 at full HP. With
 			// width 154 at half HP: 0.5 * 130 = 65, plus 18 = 83 px against the 148 px red
 			// background. Eggs always show a full bar.
-			barWidth = (int) (healthFraction * ((float) (width - 24)));
+			barWidth = (int) (healthFraction * (width - 24));
 			barWidth = barWidth + 18;
 
 			buffer.func_181662_b(x, y, 0.0D).func_181666_a(0.2F, 1.0F, 0.2F, 1.0F).func_181675_d();

@@ -108,9 +108,8 @@ public abstract class OfferDialog extends DialogFrame {
 	}
 	
 	protected void drawTitle(Minecraft minecraft, Pokemon pokemon, int y) {
-		String displayName = null;
 		Gender gender = pokemon.isEgg()?Gender.None:pokemon.getGender();
-		displayName = pokemon.isEgg()?Entity1Base.getLocalizedName("Egg"):pokemon.getDisplayName();
+		String displayName = pokemon.isEgg()?Entity1Base.getLocalizedName("Egg"):pokemon.getDisplayName();
 		RenderUtils.drawCenteredString(minecraft.field_71466_p, displayName, getRect().getWidth()/2, y+0, 0xFFFFFFFF, true);
 		if(gender!=null && gender!=Gender.None){
 			Minecraft.func_71410_x().func_110434_K().func_110577_a(pokemon.getGender()==Gender.Male?GuiResources.male:GuiResources.female);
@@ -154,7 +153,7 @@ public abstract class OfferDialog extends DialogFrame {
 	}
 	
 	protected void drawAdvanced(Minecraft minecraft, Pokemon pokemon, int y) {
-		String lvl = I18n.func_135052_a("gui.screenpokechecker.lvl", new Object[0]) +" "+pokemon.getLevel();
+		String lvl = I18n.func_135052_a("gui.screenpokechecker.lvl") +" "+pokemon.getLevel();
 		// The 19 px extra is the 3 px gap plus the 16 px ball, so the text and ball are centred
 		// together.
 		int x = (getRect().getWidth()-(minecraft.field_71466_p.func_78256_a(lvl)+19))/2;
@@ -225,7 +224,7 @@ public abstract class OfferDialog extends DialogFrame {
 		
 		@Override
 		protected GuiButton createConfirmButton() {
-			return new GuiButtonDefault(I18n.func_135052_a("gui.pixelstore.dialog.purchase.confirm", new Object[0]), 
+			return new GuiButtonDefault(I18n.func_135052_a("gui.pixelstore.dialog.purchase.confirm"), 
 					Texture.of("pixeltrade", "textures/gui/store/dialog/button.purchase.png"), 
 					new Dimension(90, 80), 
 					new Dimension(90, 20),
@@ -271,7 +270,7 @@ public abstract class OfferDialog extends DialogFrame {
 		
 		@Override
 		protected GuiButton createConfirmButton() {
-			return new GuiButtonDefault(I18n.func_135052_a("gui.pixelstore.dialog.sale.confirm", new Object[0]), 
+			return new GuiButtonDefault(I18n.func_135052_a("gui.pixelstore.dialog.sale.confirm"), 
 					Texture.of("pixeltrade", "textures/gui/store/dialog/button.sale.png"), 
 					new Dimension(90, 80), 
 					new Dimension(90, 20),
@@ -321,9 +320,8 @@ public abstract class OfferDialog extends DialogFrame {
 
 		@Override
 		protected void drawTitle(Minecraft minecraft, Pokemon pokemon, int y) {
-			String displayName = null;
 			Gender gender = getOffer().getValue(Offer.GENDER);
-			displayName = pokemon.isEgg()?Entity1Base.getLocalizedName("Egg"):pokemon.getDisplayName();
+			String displayName = pokemon.isEgg()?Entity1Base.getLocalizedName("Egg"):pokemon.getDisplayName();
 			// x starts at the left edge of the centred name and then moves past it with a 3 px
 			// gap, where the gender icons begin.
 			int x = (getRect().getWidth()-minecraft.field_71466_p.func_78256_a(displayName))/2;
@@ -352,7 +350,7 @@ public abstract class OfferDialog extends DialogFrame {
 		@Override
 		protected void drawAdvanced(Minecraft minecraft, Pokemon pokemon, int y) {
 			// Shows the minimum level as "N+", since any higher level also qualifies.
-			String lvl = I18n.func_135052_a("gui.screenpokechecker.lvl", new Object[0]) +" "+getOffer().getValue(Offer.LEVEL)+'+';
+			String lvl = I18n.func_135052_a("gui.screenpokechecker.lvl") +" "+getOffer().getValue(Offer.LEVEL)+'+';
 			RenderUtils.drawCenteredString(minecraft.field_71466_p, lvl, getRect().getWidth()/2, y, 0xFFFFFFFF, true);
 		}
 		

@@ -238,14 +238,12 @@ public class ManageSalePane extends ManagePane {
 
             // Name, Level and caught ball
             GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-            String displayName = null;
-            String originalName = null;
             // An egg shows no gender symbol and uses the localized "Egg" name instead of its
             // display name.
             Gender gender = pokemon.isEgg() ? Gender.None : pokemon.getGender();
 
-            displayName = pokemon.isEgg() ? Entity1Base.getLocalizedName("Egg") : pokemon.getDisplayName();
-            originalName = !pokemon.isEgg() && pokemon.getNickname() != null ? pokemon.getSpecies().getLocalizedName() : null;
+            String displayName = pokemon.isEgg() ? Entity1Base.getLocalizedName("Egg") : pokemon.getDisplayName();
+            String originalName = !pokemon.isEgg() && pokemon.getNickname() != null ? pokemon.getSpecies().getLocalizedName() : null;
 
             int y = rect.getY() + 1;
             // Without a nickname only one line is drawn, shifted 5 pixels down to sit in the same
