@@ -8,6 +8,7 @@ import net.minecraft.inventory.Container;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Container screen that hosts one GuiFrame and forwards lifecycle, drawing and input to it.
@@ -66,11 +67,11 @@ public class GuiScene extends GuiContainer {
 		GlStateManager.func_179098_w();
 		GlStateManager.func_179147_l();
 		GlStateManager.func_179141_d();
-		GlStateManager.func_179092_a(516, 0.00F);
+		GlStateManager.func_179092_a(GL11.GL_GREATER, 0.00F);
 		GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
 		if (frame != null)
 			GuiComp.fireDraw(frame, mouseX, mouseY, partialTicks);
-		GlStateManager.func_179092_a(516, 0.1f);
+		GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1f);
 		GlStateManager.func_179126_j();
 	}
 

@@ -97,7 +97,7 @@ public class OverlayStore {
         GlStateManager.func_179140_f();
     	GlStateManager.func_179147_l();
     	GlStateManager.func_187401_a(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA);
-    	GlStateManager.func_179092_a(516, 0.0F);
+    	GlStateManager.func_179092_a(GL11.GL_GREATER, 0.0F);
     	GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
     	
     	int width = resolution.func_78326_a();
@@ -237,7 +237,7 @@ public class OverlayStore {
 		GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
     	
     	// Resets the alpha threshold changed at the start and re-enables texturing.
-    	GlStateManager.func_179092_a(516, 0.1F);
+    	GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1F);
     	GlStateManager.func_179140_f();
     	GlStateManager.func_179098_w();
 	}

@@ -5,6 +5,7 @@ import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.Dimension;
 
 /**
@@ -47,7 +48,7 @@ public final class RenderUtils {
     public static void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferbuilder.func_181662_b(x, y + height, zLevel)
                 .func_187315_a(textureX * 0.00390625F, (textureY + height) * 0.00390625F)
                 .func_181675_d();
@@ -74,7 +75,7 @@ public final class RenderUtils {
     public static void drawRect(float x, float y, float width, float height) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181705_e);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181705_e);
         bufferRect(buffer, x, y, width, height);
         tessellator.func_78381_a();
     }
@@ -88,7 +89,7 @@ public final class RenderUtils {
             float right) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181705_e);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181705_e);
         bufferRect(buffer, x, y, width, top);
         bufferRect(buffer, x, y + height - bottom, width, bottom);
         bufferRect(buffer, x, y + top, left, height - (top + bottom));
@@ -103,7 +104,7 @@ public final class RenderUtils {
     public static void drawGradientRect(int x, int y, int width, int height, Color startColor, Color endColor) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         bufferbuilder
                 .func_181662_b(x + width, y, 0.0D)
                 .func_181666_a(startColor.getRed(), startColor.getGreen(), startColor.getBlue(), startColor.getAlpha())
@@ -138,7 +139,7 @@ public final class RenderUtils {
             float maxV) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferTexturedRect(buffer, x, y, width, height, minU, minV, maxU, maxV);
         tessellator.func_78381_a();
     }
@@ -159,7 +160,7 @@ public final class RenderUtils {
             Dimension dim, Insets insets) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferTexturedStretchedRect(buffer, x, y, width, height, sprite, dim, insets);
         tessellator.func_78381_a();
     }

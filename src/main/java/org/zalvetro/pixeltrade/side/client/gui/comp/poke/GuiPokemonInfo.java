@@ -24,6 +24,7 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.Dimension;
 import org.zalvetro.pixeltrade.side.client.gui.comp.GuiButton;
 import org.zalvetro.pixeltrade.side.client.gui.comp.GuiFrame;
@@ -486,9 +487,9 @@ public class GuiPokemonInfo extends GuiFrame
 				barWidth = 0;
 			}
 
-			// Mode 7 is GL_QUADS, so each group of four vertices is one rectangle. The dark
-			// full-width background is emitted before the fill so the fill draws on top.
-			buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+			// Each group of four vertices is one rectangle. The dark full-width background is
+			// emitted before the fill so the fill draws on top.
+			buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
 			buffer.func_181662_b(x, y, 0.0D).func_181666_a(0.0F, 0.0F, 0.4F, 1.0F).func_181675_d();
 			buffer.func_181662_b(x, y + height, 0.0D).func_181666_a(0.0F, 0.0F, 0.4F, 1.0F).func_181675_d();
 			buffer.func_181662_b(x + width, y + height, 0.0D).func_181666_a(0.0F, 0.0F, 0.4F, 1.0F).func_181675_d();
@@ -512,7 +513,7 @@ public class GuiPokemonInfo extends GuiFrame
 			int barWidth = width - 6;
 
 			// red bar (hp bar background)
-			buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+			buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
 			buffer.func_181662_b(x, y, 0.0D).func_181666_a(1.0F, 0.2F, 0.2F, 1.0F).func_181675_d();
 			buffer.func_181662_b(x, y + height, 0.0D).func_181666_a(1.0F, 0.2F, 0.2F, 1.0F).func_181675_d();
 			buffer.func_181662_b(x + barWidth, y + height, 0.0D).func_181666_a(1.0F, 0.2F, 0.2F, 1.0F).func_181675_d();
@@ -742,7 +743,7 @@ public class GuiPokemonInfo extends GuiFrame
 		protected void drawInfo(Minecraft minecraft, Pokemon pokemon, int mouseX, int mouseY, float partialTicks)
 		{
 			super.drawInfo(minecraft, pokemon, mouseX, mouseY, partialTicks);
-			int hexColor = 0xFFFFFF;
+			int hexColor = WHITE;
 			int offsetX = 40;
 			int offsetY = 25;
 
